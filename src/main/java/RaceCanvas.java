@@ -91,11 +91,11 @@ public final class RaceCanvas extends Canvas {
 
     // The key that opened a screen does not act on it too.
     final void setScreen(int n) {
-        screen = n;
         actionPending = 1;
         delayTicks = 0;
         toggle = 0;
         animOffset = 10;
+        screen = n;
     }
 
     // Returns the soft key (-6, -7) or the game action of the key held, once a press; else 0.
