@@ -11,6 +11,9 @@ public final class RaceCanvas extends Canvas {
     // Label indexes of the help screen's right soft key (返  回) and title (游戏帮助).
     static final int menuIndex = 2;
     static final int titleText = 118;
+    // The main menu's labels, and the y of each career row.
+    private static final int[] menuItems = { 54, 57, 58, 60 };
+    private static final int[] careerRowY = { 60, 98, 118, 162, 180, 198, 216 };
 
     String[] texts = UiText.labels;
     byte     languageIdx = 0;
@@ -171,9 +174,8 @@ public final class RaceCanvas extends Canvas {
     }
 
     private void paintMenu(Graphics g) {
-        int[] items = { 54, 57, 58, 60 };
         for (int i = 0; i < 4; i++) {
-            drawSelectionBar(g, items[i], 110 + i * 30, i == menuRow ? 0xFFFF00 : 0xFFFFFF);
+            drawSelectionBar(g, menuItems[i], 110 + i * 30, i == menuRow ? 0xFFFF00 : 0xFFFFFF);
         }
         drawSoftKeys(g, 5, 3);
         int key = takeKey();
@@ -271,7 +273,6 @@ public final class RaceCanvas extends Canvas {
 
     // Rows: team, country, difficulty, then the four bars.
     private void paintCareer(Graphics g) {
-        int[] rowY = { 60, 98, 118, 162, 180, 198, 216 };
         String[] rows = {
             texts[128] + texts[199 + 3 * itemIndex],
             texts[130] + texts[183 + 2 * itemLevel] + " " + texts[184 + 2 * itemLevel],
@@ -284,10 +285,10 @@ public final class RaceCanvas extends Canvas {
         drawText(g, texts[75], 12, 142, 0xFFFFFF);
         for (int i = 0; i < 7; i++) {
             int color = i == careerRow ? 0xFFFF00 : 0xFFFFFF;
-            drawText(g, rows[i], 12, rowY[i], color);
+            drawText(g, rows[i], 12, careerRowY[i], color);
             if (i > 2) {
-                g.fillRect(64, rowY[i] + 4, barValues[i - 3] * 8, 8);
-                drawText(g, String.valueOf(barValues[i - 3]), 200, rowY[i], color);
+                g.fillRect(64, careerRowY[i] + 4, barValues[i - 3] * 8, 8);
+                drawText(g, String.valueOf(barValues[i - 3]), 200, careerRowY[i], color);
             }
         }
         drawText(g, texts[76] + " " + leftCount, 12, 240, 0xFFFFFF);
