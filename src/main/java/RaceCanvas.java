@@ -253,12 +253,13 @@ public final class RaceCanvas extends Canvas {
     private void paintRanking(Graphics g) {
         GameStorage.drawBlockText(g, AngleTable.trackNames[trackIndex], 8, animOffset, screenWidth >> 1, 30, 0xFFFF00);
         drawSelectionBar(g, toggle == 0 ? 68 : 12, 56, 0xFFFFFF);
+        String[] names = toggle == 0 ? AngleTable.nameTableA : AngleTable.nameTableB;
+        int[]    times = toggle == 0 ? AngleTable.timeTableA : AngleTable.timeTableB;
         for (int p = 0; p < 8; p++) {
-            int k = trackIndex * 8 + p;
             int y = 84 + p * 24;
             drawText(g, (p + 1) + texts[104 + p], 12, y, 0xFFFFFF);
-            drawText(g, toggle == 0 ? AngleTable.nameTableA[k] : AngleTable.nameTableB[k], 52, y, 0xFFFFFF);
-            drawText(g, String.valueOf(toggle == 0 ? AngleTable.timeTableA[k] : AngleTable.timeTableB[k]), 180, y, 0xFFFFFF);
+            drawText(g, names[trackIndex * 8 + p], 52, y, 0xFFFFFF);
+            drawText(g, String.valueOf(times[trackIndex * 8 + p]), 180, y, 0xFFFFFF);
         }
         drawSoftKeys(g, toggle == 0 ? 12 : 68, 2);
         int key = takeKey();
