@@ -102,6 +102,7 @@ public final class GameStorage {
                 } else {
                     store.setRecord(1, highTableBytes, 0, 2500);
                 }
+                store.closeRecordStore();
             } else {
                 // This replaces the buffer with the stored record. Names always come back exactly
                 // 12 chars long, including any padding.

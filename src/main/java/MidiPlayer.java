@@ -16,11 +16,13 @@ public final class MidiPlayer{
 	}
 
 	/**
-	 * Players are only dereferenced, not stopped or closed; System.gc() merely requests
-	 * collection.
+	 * Players are closed, which stops them and frees their resources, then dereferenced;
+	 * System.gc() merely requests collection.
 	 */
 	final void release() {
 		for (int i = 0; i < MIDI_NUM; i++) {
+			if (midiPlayer[i] != null)
+				midiPlayer[i].close();
 			midiPlayer[i] = null;
 		}
 		System.gc();
@@ -42,12 +44,16 @@ public final class MidiPlayer{
 	}
 
 	final void play(int index) {
+		if (midiPlayer[0] == null)
+			return;
 		try {
 			midiPlayer[0].start();
 		} catch (MediaException e) {}
 	}
 
 	final void stop2(int index) {
+		if (midiPlayer[0] == null)
+			return;
 		try {
 			midiPlayer[0].stop();
 		} catch (MediaException e) {}

@@ -16,6 +16,9 @@ public class MotoGP2 extends MIDlet implements Runnable
     
     protected final void startApp()
     {
+    	// A resume after pauseApp keeps the canvas and the thread that still run.
+    	if (screen != null)
+    		return;
     	screen = new RaceCanvas(this);
     	Display.getDisplay(this).setCurrent(screen);
     	gameThread = new Thread(this);

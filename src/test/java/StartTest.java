@@ -1,9 +1,11 @@
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 
 import java.lang.reflect.Field;
 
 import javax.microedition.lcdui.Canvas;
+import javax.microedition.lcdui.Display;
 import javax.microedition.lcdui.Image;
 
 import org.junit.BeforeClass;
@@ -38,6 +40,13 @@ public class StartTest {
             assertEquals(AngleTable.defaultNames[i & 7], AngleTable.nameTableA[i]);
             assertEquals(AngleTable.defaultNames[i & 7], AngleTable.nameTableB[i]);
         }
+    }
+
+    @Test
+    public void resumeAfterAPauseKeepsTheRunningGame() {
+        MotoGP2.instance.pauseApp();
+        MotoGP2.instance.startApp();
+        assertSame(race, Display.getDisplay(MotoGP2.instance).getCurrent());
     }
 
     @Test
