@@ -425,356 +425,355 @@ public final class GameStorage {
      * swallowed and leaves the target field unchanged.
      */
     public static void loadImage(RaceCanvas race, int index) {
-        String str = "/gfx/";
+        String dir = "/gfx/";
         try {
             switch (index) {
             case 85:
-                race.boxImage = Image.createImage(String.valueOf(String.valueOf(str)).concat("tree.png"));
-                race.buttonImage = Image.createImage(String.valueOf(String.valueOf(str)).concat("button.png"));
+                race.boxImage = Image.createImage(dir + "tree.png");
+                race.buttonImage = Image.createImage(dir + "button.png");
                 break;
 
             case 10:
-                race.trackImages[7] = Image.createImage(String.valueOf(String.valueOf(str)).concat("rioh.png"));
+                race.trackImages[7] = Image.createImage(dir + "rioh.png");
                 break;
 
             case 11:
-                race.trackImages[8] = Image.createImage(String.valueOf(String.valueOf(str)).concat("sepangh.png"));
+                race.trackImages[8] = Image.createImage(dir + "sepangh.png");
                 break;
 
             case 9:
-                race.trackImages[6] = Image.createImage(String.valueOf(String.valueOf(str)).concat("assenh.png"));
+                race.trackImages[6] = Image.createImage(dir + "assenh.png");
                 break;
 
             case 6:
-                race.trackImages[3] = Image.createImage(String.valueOf(String.valueOf(str)).concat("lemansh.png"));
+                race.trackImages[3] = Image.createImage(dir + "lemansh.png");
                 break;
 
             case 7:
-                race.trackImages[4] = Image.createImage(String.valueOf(String.valueOf(str)).concat("mugelloh.png"));
+                race.trackImages[4] = Image.createImage(dir + "mugelloh.png");
                 break;
 
             case 8:
-                race.trackImages[5] = Image.createImage(String.valueOf(String.valueOf(str)).concat("donh.png"));
+                race.trackImages[5] = Image.createImage(dir + "donh.png");
                 break;
 
             case 4:
-                race.trackImages[1] = Image.createImage(String.valueOf(String.valueOf(str)).concat("donh.png"));
+                race.trackImages[1] = Image.createImage(dir + "donh.png");
                 break;
 
             case 5:
-                race.trackImages[2] = Image.createImage(String.valueOf(String.valueOf(str)).concat("jerezh.png"));
+                race.trackImages[2] = Image.createImage(dir + "jerezh.png");
                 break;
 
             case 3:
-                race.trackImages[0] = Image.createImage(String.valueOf(String.valueOf(str)).concat("back11.png"));
+                race.trackImages[0] = Image.createImage(dir + "back11.png");
                 break;
 
             case 2:
-                race.lapImage = Image.createImage(String.valueOf(String.valueOf(str)).concat("title.png"));
+                race.lapImage = Image.createImage(dir + "title.png");
                 break;
 
             case 41:
-                race.bikeImages2[1] = Image.createImage(String.valueOf(String.valueOf(str)).concat("sachsen.png"));
+                race.bikeImages2[1] = Image.createImage(dir + "sachsen.png");
                 break;
 
             case 42:
-                race.bikeImages2[2] = Image.createImage(String.valueOf(String.valueOf(str)).concat("jerez.png"));
+                race.bikeImages2[2] = Image.createImage(dir + "jerez.png");
                 break;
 
             case 40:
-                race.bikeImages2[0] = Image.createImage(String.valueOf(String.valueOf(str)).concat("suzuka.png"));
+                race.bikeImages2[0] = Image.createImage(dir + "suzuka.png");
                 break;
 
-            // Cases 41 + n cover indexes 43 to 48.
-            case 41 + 2:
-                race.bikeImages2[3] = Image.createImage(String.valueOf(String.valueOf(str)).concat("lemans.png"));
+            case 43:
+                race.bikeImages2[3] = Image.createImage(dir + "lemans.png");
                 break;
 
-            case 41 + 3:
-                race.bikeImages2[4] = Image.createImage(String.valueOf(String.valueOf(str)).concat("mugello.png"));
+            case 44:
+                race.bikeImages2[4] = Image.createImage(dir + "mugello.png");
                 break;
 
-            case 41 + 4:
-                race.bikeImages2[5] = Image.createImage(String.valueOf(String.valueOf(str)).concat("doning.png"));
+            case 45:
+                race.bikeImages2[5] = Image.createImage(dir + "doning.png");
                 break;
 
-            case 41 + 5:
-                race.bikeImages2[6] = Image.createImage(String.valueOf(String.valueOf(str)).concat("assen.png"));
+            case 46:
+                race.bikeImages2[6] = Image.createImage(dir + "assen.png");
                 break;
 
-            case 41 + 6:
-                race.bikeImages2[7] = Image.createImage(String.valueOf(String.valueOf(str)).concat("rio.png"));
+            case 47:
+                race.bikeImages2[7] = Image.createImage(dir + "rio.png");
                 break;
 
-            case 41 + 7:
-                race.bikeImages2[8] = Image.createImage(String.valueOf(String.valueOf(str)).concat("sepang.png"));
+            case 48:
+                race.bikeImages2[8] = Image.createImage(dir + "sepang.png");
                 break;
 
             case 12:
-                race.backgroundImage2 = Image.createImage(String.valueOf(String.valueOf(str)).concat("sun.png"));
+                race.backgroundImage2 = Image.createImage(dir + "sun.png");
                 break;
 
             case 25:
-                race.tileImages[29] = Image.createImage(String.valueOf(String.valueOf(str)).concat("wbot.png"));
+                race.tileImages[29] = Image.createImage(dir + "wbot.png");
                 break;
 
             case 13:
-                race.tileImages[17] = Image.createImage(String.valueOf(String.valueOf(str)).concat("stop.png"));
+                race.tileImages[17] = Image.createImage(dir + "stop.png");
                 break;
 
             case 14:
-                race.tileImages[18] = Image.createImage(String.valueOf(String.valueOf(str)).concat("bikedown.png"));
+                race.tileImages[18] = Image.createImage(dir + "bikedown.png");
                 break;
 
             case 15:
-                race.tileImages[19] = Image.createImage(String.valueOf(String.valueOf(str)).concat("mandown.png"));
+                race.tileImages[19] = Image.createImage(dir + "mandown.png");
                 break;
 
             case 16:
-                race.tileImages[20] = Image.createImage(String.valueOf(String.valueOf(str)).concat("wheely1.png"));
+                race.tileImages[20] = Image.createImage(dir + "wheely1.png");
                 break;
 
             case 17:
-                race.tileImages[21] = Image.createImage(String.valueOf(String.valueOf(str)).concat("wheely2.png"));
+                race.tileImages[21] = Image.createImage(dir + "wheely2.png");
                 break;
 
             case 18:
-                race.tileImages[22] = Image.createImage(String.valueOf(String.valueOf(str)).concat("wheely3.png"));
+                race.tileImages[22] = Image.createImage(dir + "wheely3.png");
                 break;
 
             case 19:
-                race.tileImages[23] = Image.createImage(String.valueOf(String.valueOf(str)).concat("endo1.png"));
+                race.tileImages[23] = Image.createImage(dir + "endo1.png");
                 break;
 
             case 20:
-                race.tileImages[24] = Image.createImage(String.valueOf(String.valueOf(str)).concat("endo2.png"));
+                race.tileImages[24] = Image.createImage(dir + "endo2.png");
                 break;
 
             case 21:
-                race.tileImages[25] = Image.createImage(String.valueOf(String.valueOf(str)).concat("looka.png"));
+                race.tileImages[25] = Image.createImage(dir + "looka.png");
                 break;
 
             case 22:
-                race.tileImages[26] = Image.createImage(String.valueOf(String.valueOf(str)).concat("lookb.png"));
+                race.tileImages[26] = Image.createImage(dir + "lookb.png");
                 break;
 
             case 23:
-                race.tileImages[27] = Image.createImage(String.valueOf(String.valueOf(str)).concat("wina.png"));
+                race.tileImages[27] = Image.createImage(dir + "wina.png");
                 break;
 
             case 24:
-                race.tileImages[28] = Image.createImage(String.valueOf(String.valueOf(str)).concat("winb.png"));
+                race.tileImages[28] = Image.createImage(dir + "winb.png");
                 break;
 
             case 26:
-                race.tileImages[30] = Image.createImage(String.valueOf(String.valueOf(str)).concat("shakea.png"));
+                race.tileImages[30] = Image.createImage(dir + "shakea.png");
                 break;
 
             case 27:
-                race.tileImages[31] = Image.createImage(String.valueOf(String.valueOf(str)).concat("shakeb.png"));
+                race.tileImages[31] = Image.createImage(dir + "shakeb.png");
                 break;
 
             case 28:
                 // Loads nbike0 to nbike16 into tileImages[0..16]. If one fails partway, the images
                 // already loaded stay.
                 for (int i = 0; i < 17; i++) {
-                    race.tileImages[i] = Image.createImage(String.valueOf(String.valueOf((new StringBuffer(String.valueOf(String.valueOf(str)))).append("nbike").append(i).append(".png"))));
+                    race.tileImages[i] = Image.createImage(dir + "nbike" + i + ".png");
                 }
 
                 break;
 
             case 29:
-                race.bikeImages[0] = Image.createImage(String.valueOf(String.valueOf(str)).concat("onb0.png"));
+                race.bikeImages[0] = Image.createImage(dir + "onb0.png");
                 break;
 
             case 30:
-                race.bikeImages[1] = Image.createImage(String.valueOf(String.valueOf(str)).concat("onb1.png"));
+                race.bikeImages[1] = Image.createImage(dir + "onb1.png");
                 break;
 
             case 31:
-                race.bikeImages[2] = Image.createImage(String.valueOf(String.valueOf(str)).concat("onb2.png"));
+                race.bikeImages[2] = Image.createImage(dir + "onb2.png");
                 break;
 
             case 32:
-                race.bikeImages[3] = Image.createImage(String.valueOf(String.valueOf(str)).concat("onb3.png"));
+                race.bikeImages[3] = Image.createImage(dir + "onb3.png");
                 break;
 
             case 33:
-                race.bikeImages[4] = Image.createImage(String.valueOf(String.valueOf(str)).concat("tnb0.png"));
+                race.bikeImages[4] = Image.createImage(dir + "tnb0.png");
                 break;
 
             case 34:
-                race.bikeImages[5] = Image.createImage(String.valueOf(String.valueOf(str)).concat("tnb1.png"));
+                race.bikeImages[5] = Image.createImage(dir + "tnb1.png");
                 break;
 
             // This index loads two images.
             case 35:
-                race.bikeImages[6] = Image.createImage(String.valueOf(String.valueOf(str)).concat("tnb2.png"));
-                race.bikeImages[7] = Image.createImage(String.valueOf(String.valueOf(str)).concat("tnb3.png"));
+                race.bikeImages[6] = Image.createImage(dir + "tnb2.png");
+                race.bikeImages[7] = Image.createImage(dir + "tnb3.png");
                 break;
 
             case 36:
-                race.bikeImages[8] = Image.createImage(String.valueOf(String.valueOf(str)).concat("snb0.png"));
+                race.bikeImages[8] = Image.createImage(dir + "snb0.png");
                 break;
 
             case 37:
-                race.bikeImages[9] = Image.createImage(String.valueOf(String.valueOf(str)).concat("snb1.png"));
+                race.bikeImages[9] = Image.createImage(dir + "snb1.png");
                 break;
 
             case 38:
-                race.bikeImages[10] = Image.createImage(String.valueOf(String.valueOf(str)).concat("snb2.png"));
+                race.bikeImages[10] = Image.createImage(dir + "snb2.png");
                 break;
 
-            case 38 + 1:
-                race.bikeImages[11] = Image.createImage(String.valueOf(String.valueOf(str)).concat("snb3.png"));
+            case 39:
+                race.bikeImages[11] = Image.createImage(dir + "snb3.png");
                 break;
 
             case 50:
-                race.borderImage = Image.createImage(String.valueOf(String.valueOf(str)).concat("xuan0.png"));
-                race.selectorImage2 = Image.createImage(String.valueOf(String.valueOf(str)).concat("buttonback.png"));
+                race.borderImage = Image.createImage(dir + "xuan0.png");
+                race.selectorImage2 = Image.createImage(dir + "buttonback.png");
                 break;
 
             case 49:
-                race.stripeImageA = Image.createImage(String.valueOf(String.valueOf(str)).concat("xuan1.png"));
-                race.stripeImageB = Image.createImage(String.valueOf(String.valueOf(str)).concat("xuan2.png"));
+                race.stripeImageA = Image.createImage(dir + "xuan1.png");
+                race.stripeImageB = Image.createImage(dir + "xuan2.png");
                 break;
 
             case 51:
-                Image.createImage(String.valueOf(String.valueOf(str)).concat("logo.png"));
+                Image.createImage(dir + "logo.png");
                 break;
 
             case 52:
-                Image.createImage(String.valueOf(String.valueOf(str)).concat("thq.png"));
+                Image.createImage(dir + "thq.png");
                 break;
 
             case 53:
-                race.carSheet = Image.createImage(String.valueOf(String.valueOf(str)).concat("riders.png"));
+                race.carSheet = Image.createImage(dir + "riders.png");
                 break;
 
             case 54:
-                race.selectorImage = Image.createImage(String.valueOf(String.valueOf(str)).concat("febike.png"));
+                race.selectorImage = Image.createImage(dir + "febike.png");
                 break;
 
             case 55:
-                race.badgeImage = Image.createImage(String.valueOf(String.valueOf(str)).concat("flags.png"));
-                race.mapStrip = Image.createImage(String.valueOf(String.valueOf(str)).concat("guojia.png"));
-                race.arrowImage = Image.createImage(String.valueOf(String.valueOf(str)).concat("jiantou.png"));
+                race.badgeImage = Image.createImage(dir + "flags.png");
+                race.mapStrip = Image.createImage(dir + "guojia.png");
+                race.arrowImage = Image.createImage(dir + "jiantou.png");
                 break;
 
             case 56:
-                race.panelImage = Image.createImage(String.valueOf(String.valueOf(str)).concat("wicons.png"));
+                race.panelImage = Image.createImage(dir + "wicons.png");
                 break;
 
             case 57:
-                race.backgroundImage = Image.createImage(String.valueOf(String.valueOf(str)).concat("rain.png"));
+                race.backgroundImage = Image.createImage(dir + "rain.png");
                 break;
 
             case 58:
-                race.vehicleImages[0] = Image.createImage(String.valueOf(String.valueOf(str)).concat("des0.png"));
+                race.vehicleImages[0] = Image.createImage(dir + "des0.png");
                 break;
 
             case 59:
-                race.vehicleImages[1] = Image.createImage(String.valueOf(String.valueOf(str)).concat("des1.png"));
+                race.vehicleImages[1] = Image.createImage(dir + "des1.png");
                 break;
 
             case 60:
-                race.vehicleImages[2] = Image.createImage(String.valueOf(String.valueOf(str)).concat("des2.png"));
+                race.vehicleImages[2] = Image.createImage(dir + "des2.png");
                 break;
 
             case 61:
-                race.vehicleImages[3] = Image.createImage(String.valueOf(String.valueOf(str)).concat("des3.png"));
+                race.vehicleImages[3] = Image.createImage(dir + "des3.png");
                 break;
 
             case 62:
-                race.vehicleImages[4] = Image.createImage(String.valueOf(String.valueOf(str)).concat("des4.png"));
+                race.vehicleImages[4] = Image.createImage(dir + "des4.png");
                 break;
 
             case 63:
-                race.vehicleImages[5] = Image.createImage(String.valueOf(String.valueOf(str)).concat("des5.png"));
+                race.vehicleImages[5] = Image.createImage(dir + "des5.png");
                 break;
 
             case 64:
-                race.buttonImages[0] = Image.createImage(String.valueOf(String.valueOf(str)).concat("tun.png"));
+                race.buttonImages[0] = Image.createImage(dir + "tun.png");
                 break;
 
             case 65:
-                race.buttonImages[1] = Image.createImage(String.valueOf(String.valueOf(str)).concat("tun2.png"));
+                race.buttonImages[1] = Image.createImage(dir + "tun2.png");
                 break;
 
             case 66:
-                race.buttonImages[2] = Image.createImage(String.valueOf(String.valueOf(str)).concat("wat.png"));
+                race.buttonImages[2] = Image.createImage(dir + "wat.png");
                 break;
 
             case 67:
-                race.decorImagesA[0] = Image.createImage(String.valueOf(String.valueOf(str)).concat("lbend1.png"));
+                race.decorImagesA[0] = Image.createImage(dir + "lbend1.png");
                 break;
 
             case 68:
-                race.decorImagesA[1] = Image.createImage(String.valueOf(String.valueOf(str)).concat("lbend2.png"));
+                race.decorImagesA[1] = Image.createImage(dir + "lbend2.png");
                 break;
 
             case 69:
-                race.decorImagesA[2] = Image.createImage(String.valueOf(String.valueOf(str)).concat("lbend3.png"));
+                race.decorImagesA[2] = Image.createImage(dir + "lbend3.png");
                 break;
 
             case 70:
-                race.decorImagesA[3] = Image.createImage(String.valueOf(String.valueOf(str)).concat("lbend4.png"));
+                race.decorImagesA[3] = Image.createImage(dir + "lbend4.png");
                 break;
 
             case 71:
-                race.decorImagesA[4] = Image.createImage(String.valueOf(String.valueOf(str)).concat("lbend5.png"));
+                race.decorImagesA[4] = Image.createImage(dir + "lbend5.png");
                 break;
 
             case 72:
-                race.decorImagesA[5] = Image.createImage(String.valueOf(String.valueOf(str)).concat("lbend6.png"));
+                race.decorImagesA[5] = Image.createImage(dir + "lbend6.png");
                 break;
 
             case 73:
-                race.decorImagesA[6] = Image.createImage(String.valueOf(String.valueOf(str)).concat("lbend7.png"));
+                race.decorImagesA[6] = Image.createImage(dir + "lbend7.png");
                 break;
 
             case 74:
-                race.decorImagesA[7] = Image.createImage(String.valueOf(String.valueOf(str)).concat("lbend8.png"));
+                race.decorImagesA[7] = Image.createImage(dir + "lbend8.png");
                 break;
 
             case 75:
-                race.decorImagesA[8] = Image.createImage(String.valueOf(String.valueOf(str)).concat("lbend9.png"));
+                race.decorImagesA[8] = Image.createImage(dir + "lbend9.png");
                 break;
 
             case 76:
-                race.decorImagesA[9] = Image.createImage(String.valueOf(String.valueOf(str)).concat("lbend10.png"));
+                race.decorImagesA[9] = Image.createImage(dir + "lbend10.png");
                 break;
 
             case 77:
-                race.signImages[0] = Image.createImage(String.valueOf(String.valueOf(str)).concat("lroof0.png"));
+                race.signImages[0] = Image.createImage(dir + "lroof0.png");
                 break;
 
             case 78:
-                race.signImages[1] = Image.createImage(String.valueOf(String.valueOf(str)).concat("lroof1.png"));
+                race.signImages[1] = Image.createImage(dir + "lroof1.png");
                 break;
 
             case 79:
-                race.signImages[2] = Image.createImage(String.valueOf(String.valueOf(str)).concat("lroof2.png"));
+                race.signImages[2] = Image.createImage(dir + "lroof2.png");
                 break;
 
             case 80:
-                race.signImages[3] = Image.createImage(String.valueOf(String.valueOf(str)).concat("lroof3.png"));
+                race.signImages[3] = Image.createImage(dir + "lroof3.png");
                 break;
 
             case 81:
-                race.frameImages[0] = Image.createImage(String.valueOf(String.valueOf(str)).concat("road1.png"));
+                race.frameImages[0] = Image.createImage(dir + "road1.png");
                 break;
 
             case 82:
-                race.frameImages[1] = Image.createImage(String.valueOf(String.valueOf(str)).concat("road2.png"));
+                race.frameImages[1] = Image.createImage(dir + "road2.png");
                 break;
 
             case 83:
-                race.bannerImage = Image.createImage(String.valueOf(String.valueOf(str)).concat("dial1.png"));
+                race.bannerImage = Image.createImage(dir + "dial1.png");
                 break;
 
             case 84:
-                race.bannerImages[0] = Image.createImage(String.valueOf(String.valueOf(str)).concat("arr0.png"));
+                race.bannerImages[0] = Image.createImage(dir + "arr0.png");
                 break;
             }
         } catch (Exception ex) {}
