@@ -51,7 +51,7 @@ public final class MidiPlayer{
 		} catch (MediaException e) {}
 	}
 
-	final void stop2(int index) {
+	final void stop(int index) {
 		if (midiPlayer[0] == null)
 			return;
 		try {

@@ -244,7 +244,7 @@ public final class RaceCanvas extends Canvas {
             if (ammoLevel == 1) {
                 music.play(0);
             } else {
-                music.stop2(0);
+                music.stop(0);
             }
         }
     }
