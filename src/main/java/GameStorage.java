@@ -16,7 +16,7 @@ public final class GameStorage {
 
 
     /**
-     * The record holds languageIdx and ammoLevel in the first two of four bytes. ammoLevel is cut
+     * The record holds languageIdx and soundOn in the first two of four bytes. soundOn is cut
      * to a byte. mode 1 or an empty store writes the record; otherwise it is read. Any RMS error
      * is ignored, leaving the fields as they were.
      */
@@ -26,7 +26,7 @@ public final class GameStorage {
             langStore = RecordStore.openRecordStore("lang", true);
             if (langStore.getNumRecords() == 0 || mode == 1) {
                 buf[0] = race.languageIdx;
-                buf[1] = (byte) race.ammoLevel;
+                buf[1] = (byte) race.soundOn;
                 if (langStore.getNumRecords() == 0) {
                     langStore.addRecord(buf, 0, 4);
                 } else {
@@ -35,7 +35,7 @@ public final class GameStorage {
             } else {
                 byte[] record = langStore.getRecord(1);
                 race.languageIdx = record[0];
-                race.ammoLevel   = record[1];
+                race.soundOn     = record[1];
             }
             langStore.closeRecordStore();
         } catch (Exception ex) {}

@@ -18,7 +18,7 @@ public final class RaceCanvas extends Canvas {
     String[] texts = UiText.labels;
     byte     languageIdx = 0;
     // The sound flag: 0 off, 1 on.
-    int      ammoLevel   = 1;
+    int      soundOn     = 1;
 
     // The rider, as syncPageTable saves it.
     char[] playerNameChars = new char[12];
@@ -60,7 +60,7 @@ public final class RaceCanvas extends Canvas {
         storage.syncLanguage(this, 0);
         storage.syncHighTable(0);
         music.loadMidi("/gfx/music.mid", false, true, 0);
-        if (ammoLevel == 1) {
+        if (soundOn == 1) {
             music.play(0);
         }
     }
@@ -233,15 +233,15 @@ public final class RaceCanvas extends Canvas {
     private void paintOptions(Graphics g) {
         drawSelectionBar(g, 57, 40, 0xFFFFFF);
         drawText(g, texts[47], 60, 140, 0xFFFFFF);
-        drawText(g, texts[25 + ammoLevel], 150, 140, 0xFFFF00);
+        drawText(g, texts[25 + soundOn], 150, 140, 0xFFFF00);
         drawSoftKeys(g, 5, 2);
         int key = takeKey();
         if (key == -7) {
             setScreen(21);
         } else if (key == LEFT || key == RIGHT || key == FIRE || key == -6) {
-            ammoLevel = 1 - ammoLevel;
+            soundOn = 1 - soundOn;
             storage.syncLanguage(this, 1);
-            if (ammoLevel == 1) {
+            if (soundOn == 1) {
                 music.play(0);
             } else {
                 music.stop(0);
