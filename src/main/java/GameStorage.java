@@ -255,29 +255,29 @@ public final class GameStorage {
 
         g.setClip(0, 0, race.screenWidth, race.screenHeight);
         race.drawFrame(g, 1, 0);
-        // Rows are 12 px apart, starting at 40 plus delayTicks. delayTicks drops by one per frame,
-        // so the rows move up.
+        // Rows are 12 px apart, starting at 40 plus scrollOffset. scrollOffset drops by one per
+        // frame, so the rows move up.
         for (int i = 0; i < AngleTable.rowCodes.length; i++) {
-            race.drawSelectionBar(g, AngleTable.rowCodes[i],
-                40 + i * 12 + race.delayTicks, 16777215);
+            race.drawCentredLabel(g, AngleTable.rowCodes[i],
+                40 + i * 12 + race.scrollOffset, 16777215);
         }
         g.drawImage(race.borderImage, 0, 0, 0);
         Font f = g.getFont();
         g.drawImage(race.borderImage, 0, race.screenHeight - race.borderImage.getHeight(), 0);
         // The button is drawn 3 px left of its label, which sits at screenWidth - text width - 4.
         g.drawImage(race.buttonImage,
-            race.screenWidth - f.stringWidth(race.texts[RaceCanvas.menuIndex]) - 7, 293, 0);
+            race.screenWidth - f.stringWidth(race.texts[RaceCanvas.backLabel]) - 7, 293, 0);
         // 131586 is 0x020202, so each colour channel drops by 2 per unit of animOffset. For
         // example, animOffset 10 gives 0xEBEBEB. Channels stay independent only while animOffset
         // is 0..127.
-        RaceCanvas.drawText(g, race.texts[RaceCanvas.titleText],
+        RaceCanvas.drawText(g, race.texts[RaceCanvas.titleLabel],
             16 + race.animOffset, 16, 16777215 - race.animOffset * 131586);
-        RaceCanvas.drawText(g, race.texts[RaceCanvas.menuIndex],
-            race.screenWidth - f.stringWidth(race.texts[RaceCanvas.menuIndex]) - 4, 295, 16777215);
+        RaceCanvas.drawText(g, race.texts[RaceCanvas.backLabel],
+            race.screenWidth - f.stringWidth(race.texts[RaceCanvas.backLabel]) - 4, 295, 16777215);
         // Scrolling stops at -382 when started from 0, and at -700 when started from -514. That
         // gives 382 px and 186 px of travel.
-        if (race.delayTicks != -382 && race.delayTicks != -700) {
-            race.delayTicks--;
+        if (race.scrollOffset != -382 && race.scrollOffset != -700) {
+            race.scrollOffset--;
         }
         // The left soft key (-6) flips toggle. A toggle of 0 restarts the scroll at 0, and 1 jumps
         // to -514. Setting actionPending to 1 makes the key act only once until actionPending is
@@ -286,9 +286,9 @@ public final class GameStorage {
             race.actionPending = 1;
             race.toggle = 1 - race.toggle;
             if (race.toggle == 0) {
-                race.delayTicks = 0;
+                race.scrollOffset = 0;
             } else {
-                race.delayTicks = -514;
+                race.scrollOffset = -514;
             }
         }
         if (race.actionPending == 0 && race.keyCode == -7) {

@@ -9,8 +9,8 @@ import javax.microedition.lcdui.Image;
 public final class RaceCanvas extends Canvas {
 
     // Label indexes of the help screen's right soft key (返  回) and title (游戏帮助).
-    static final int menuIndex = 2;
-    static final int titleText = 118;
+    static final int backLabel = 2;
+    static final int titleLabel = 118;
     // The main menu's labels, and the y of each career row.
     private static final int[] menuItems = { 54, 57, 58, 60 };
     private static final int[] careerRowY = { 60, 98, 118, 162, 180, 198, 216 };
@@ -30,7 +30,7 @@ public final class RaceCanvas extends Canvas {
     int[]  barCopy   = new int[4];
 
     int screenWidth, screenHeight;
-    int delayTicks, animOffset, actionPending, keyCode, toggle;
+    int scrollOffset, animOffset, actionPending, keyCode, toggle;
     int screen = 21, menuRow, careerRow, trackIndex;
 
     Image boxImage, buttonImage, lapImage, backgroundImage, backgroundImage2, borderImage;
@@ -95,7 +95,7 @@ public final class RaceCanvas extends Canvas {
     // The key that opened a screen does not act on it too.
     final void setScreen(int n) {
         actionPending = 1;
-        delayTicks = 0;
+        scrollOffset = 0;
         toggle = 0;
         animOffset = 10;
         screen = n;
@@ -117,7 +117,7 @@ public final class RaceCanvas extends Canvas {
         g.drawImage(lapImage, screenWidth >> 1, y, Graphics.TOP | Graphics.HCENTER);
     }
 
-    final void drawSelectionBar(Graphics g, int code, int y, int color) {
+    final void drawCentredLabel(Graphics g, int code, int y, int color) {
         g.setColor(color);
         g.drawString(texts[code], screenWidth >> 1, y, Graphics.TOP | Graphics.HCENTER);
     }
@@ -175,7 +175,7 @@ public final class RaceCanvas extends Canvas {
 
     private void paintMenu(Graphics g) {
         for (int i = 0; i < 4; i++) {
-            drawSelectionBar(g, menuItems[i], 110 + i * 30, i == menuRow ? 0xFFFF00 : 0xFFFFFF);
+            drawCentredLabel(g, menuItems[i], 110 + i * 30, i == menuRow ? 0xFFFF00 : 0xFFFFFF);
         }
         drawSoftKeys(g, 5, 3);
         int key = takeKey();
@@ -203,7 +203,7 @@ public final class RaceCanvas extends Canvas {
 
     // 是 on the left soft key, 否 on the right.
     private void paintAsk(Graphics g) {
-        drawSelectionBar(g, screen, 140, 0xFFFFFF);
+        drawCentredLabel(g, screen, 140, 0xFFFFFF);
         drawSoftKeys(g, 23, 24);
         int key = takeKey();
         if (key != -6 && key != -7) {
@@ -231,7 +231,7 @@ public final class RaceCanvas extends Canvas {
     }
 
     private void paintOptions(Graphics g) {
-        drawSelectionBar(g, 57, 40, 0xFFFFFF);
+        drawCentredLabel(g, 57, 40, 0xFFFFFF);
         drawText(g, texts[47], 60, 140, 0xFFFFFF);
         drawText(g, texts[25 + soundOn], 150, 140, 0xFFFF00);
         drawSoftKeys(g, 5, 2);
@@ -252,7 +252,7 @@ public final class RaceCanvas extends Canvas {
     // toggle 0 shows table A (最短时间), 1 table B (最高分).
     private void paintRanking(Graphics g) {
         GameStorage.drawBlockText(g, AngleTable.trackNames[trackIndex], 8, animOffset, screenWidth >> 1, 30, 0xFFFF00);
-        drawSelectionBar(g, toggle == 0 ? 68 : 12, 56, 0xFFFFFF);
+        drawCentredLabel(g, toggle == 0 ? 68 : 12, 56, 0xFFFFFF);
         String[] names = toggle == 0 ? AngleTable.nameTableA : AngleTable.nameTableB;
         int[]    times = toggle == 0 ? AngleTable.timeTableA : AngleTable.timeTableB;
         for (int p = 0; p < 8; p++) {
@@ -280,7 +280,7 @@ public final class RaceCanvas extends Canvas {
             texts[74] + " " + texts[175 + difficulty],
             texts[131], texts[132], texts[133], texts[134]
         };
-        drawSelectionBar(g, 78, 16, 0xFFFFFF);
+        drawCentredLabel(g, 78, 16, 0xFFFFFF);
         drawText(g, texts[127] + new String(playerNameChars), 12, 40, 0xFFFFFF);
         drawText(g, texts[129] + texts[200 + 3 * itemIndex], 12, 78, 0xFFFFFF);
         drawText(g, texts[75], 12, 142, 0xFFFFFF);

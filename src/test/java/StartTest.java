@@ -55,14 +55,14 @@ public class StartTest {
         Emulator.press(race, down, () -> race.menuRow == 1);
         Emulator.press(race, down, () -> race.menuRow == 2);
         Emulator.press(race, Emulator.key(race, Canvas.FIRE), () -> race.screen == 23);
-        Emulator.waitFor(() -> race.delayTicks < -3);
+        Emulator.waitFor(() -> race.scrollOffset < -3);
         Emulator.press(race, -6, () -> race.toggle == 1);
-        Emulator.waitFor(() -> race.delayTicks < -515);
+        Emulator.waitFor(() -> race.scrollOffset < -515);
         // The key list stops at -700.
-        race.delayTicks = -695;
-        Emulator.waitFor(() -> race.delayTicks == -700);
+        race.scrollOffset = -695;
+        Emulator.waitFor(() -> race.scrollOffset == -700);
         Emulator.press(race, -6, () -> race.toggle == 0);
-        Emulator.waitFor(() -> race.delayTicks > -100 && race.delayTicks < 0);
+        Emulator.waitFor(() -> race.scrollOffset > -100 && race.scrollOffset < 0);
         Emulator.press(race, -7, () -> race.screen == 21);
         assertEquals(2, race.menuRow);
     }
