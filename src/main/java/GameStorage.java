@@ -144,8 +144,8 @@ public final class GameStorage {
                 // pos is 12 after the name loop, so these land at bytes 36 and 37, and bytes 24-35
                 // stay unused. The read branch uses the same offsets, so any change must be made
                 // in both branches.
-                pageTableBytes[pos + 24] = (byte) race.itemIndex;
-                pageTableBytes[pos + 25] = (byte) race.itemLevel;
+                pageTableBytes[pos + 24] = (byte) race.teamIndex;
+                pageTableBytes[pos + 25] = (byte) race.countryIndex;
                 // The eight lap times fill bytes 38-69. p comes back as 44, so the p + 26 offsets
                 // below start at byte 70.
                 int p = packInts(pageTableBytes, pos, 26, race.lapTimes, 8);
@@ -162,7 +162,7 @@ public final class GameStorage {
                     pageTableBytes[p + 32] = (byte) race.barValues[i];
                     p++;
                 }
-                pageTableBytes[p + 32] = (byte) race.leftCount;
+                pageTableBytes[p + 32] = (byte) race.pointsLeft;
                 pageTableBytes[p + 33] = (byte) race.penaltyCount;
                 // levelCount is also stored at byte 71. On read, the byte at 82 is assigned last
                 // and is the one kept.
@@ -183,8 +183,8 @@ public final class GameStorage {
                     race.secondNameChars[i] = (char) pageTableBytes[pos + 12];
                     pos++;
                 }
-                race.itemIndex  = pageTableBytes[pos + 24];
-                race.itemLevel  = pageTableBytes[pos + 25];
+                race.teamIndex  = pageTableBytes[pos + 24];
+                race.countryIndex = pageTableBytes[pos + 25];
                 int p = unpackInts(pageTableBytes, pos, 26, race.lapTimes, 8);
                 race.rankIndex  = pageTableBytes[p + 26];
                 race.levelCount = pageTableBytes[p + 27];
@@ -197,7 +197,7 @@ public final class GameStorage {
                     race.barCopy[i]   = pageTableBytes[p + 32];
                     p++;
                 }
-                race.leftCount    = pageTableBytes[p + 32];
+                race.pointsLeft   = pageTableBytes[p + 32];
                 race.penaltyCount = pageTableBytes[p + 33];
                 race.levelCount   = pageTableBytes[p + 34];
                 // A stored levelCount of 0 gives a levelIndex of -1.

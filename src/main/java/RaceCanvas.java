@@ -23,8 +23,8 @@ public final class RaceCanvas extends Canvas {
     // The rider, as syncPageTable saves it.
     char[] playerNameChars = new char[12];
     char[] secondNameChars = new char[12];
-    int    itemIndex, itemLevel, rankIndex, levelCount, levelIndex, bestRank, startPos, gameMode;
-    int    difficulty, leftCount, penaltyCount;
+    int    teamIndex, countryIndex, rankIndex, levelCount, levelIndex, bestRank, startPos, gameMode;
+    int    difficulty, pointsLeft, penaltyCount;
     int[]  lapTimes  = new int[8];
     int[]  barValues = new int[4];
     int[]  barCopy   = new int[4];
@@ -138,7 +138,7 @@ public final class RaceCanvas extends Canvas {
         for (int i = 0; i < 12; i++) {
             secondNameChars[i] = ' ';
         }
-        itemIndex = itemLevel = rankIndex = levelCount = bestRank = startPos = gameMode = 0;
+        teamIndex = countryIndex = rankIndex = levelCount = bestRank = startPos = gameMode = 0;
         difficulty = penaltyCount = 0;
         for (int i = 0; i < 8; i++) {
             lapTimes[i] = 0;
@@ -146,7 +146,7 @@ public final class RaceCanvas extends Canvas {
         for (int i = 0; i < 4; i++) {
             barValues[i] = barCopy[i] = 0;
         }
-        leftCount = 10;
+        pointsLeft = 10;
     }
 
     protected final void paint(Graphics g) {
@@ -275,14 +275,14 @@ public final class RaceCanvas extends Canvas {
     // Rows: team, country, difficulty, then the four bars.
     private void paintCareer(Graphics g) {
         String[] rows = {
-            texts[128] + texts[199 + 3 * itemIndex],
-            texts[130] + texts[183 + 2 * itemLevel] + " " + texts[184 + 2 * itemLevel],
+            texts[128] + texts[199 + 3 * teamIndex],
+            texts[130] + texts[183 + 2 * countryIndex] + " " + texts[184 + 2 * countryIndex],
             texts[74] + " " + texts[175 + difficulty],
             texts[131], texts[132], texts[133], texts[134]
         };
         drawCentredLabel(g, 78, 16, 0xFFFFFF);
         drawText(g, texts[127] + new String(playerNameChars), 12, 40, 0xFFFFFF);
-        drawText(g, texts[129] + texts[200 + 3 * itemIndex], 12, 78, 0xFFFFFF);
+        drawText(g, texts[129] + texts[200 + 3 * teamIndex], 12, 78, 0xFFFFFF);
         drawText(g, texts[75], 12, 142, 0xFFFFFF);
         for (int i = 0; i < 7; i++) {
             int color = i == careerRow ? 0xFFFF00 : 0xFFFFFF;
@@ -292,7 +292,7 @@ public final class RaceCanvas extends Canvas {
                 drawText(g, String.valueOf(barValues[i - 3]), 200, careerRowY[i], color);
             }
         }
-        drawText(g, texts[76] + " " + leftCount, 12, 240, 0xFFFFFF);
+        drawText(g, texts[76] + " " + pointsLeft, 12, 240, 0xFFFFFF);
         drawSoftKeys(g, 101, 2);
         int key = takeKey();
         if (key == UP || key == DOWN) {
@@ -300,15 +300,15 @@ public final class RaceCanvas extends Canvas {
         } else if (key == LEFT || key == RIGHT) {
             int d = key == RIGHT ? 1 : -1;
             if (careerRow == 0) {
-                itemIndex = (itemIndex + d) & 7;
+                teamIndex = (teamIndex + d) & 7;
             } else if (careerRow == 1) {
-                itemLevel = (itemLevel + d) & 7;
+                countryIndex = (countryIndex + d) & 7;
             } else if (careerRow == 2) {
                 difficulty = (difficulty + d) & 3;
-            } else if (d > 0 ? leftCount > 0 : barValues[careerRow - 3] > barCopy[careerRow - 3]) {
-                // A bar takes its point from leftCount and never drops below the saved value.
+            } else if (d > 0 ? pointsLeft > 0 : barValues[careerRow - 3] > barCopy[careerRow - 3]) {
+                // A bar takes its point from pointsLeft and never drops below the saved value.
                 barValues[careerRow - 3] += d;
-                leftCount -= d;
+                pointsLeft -= d;
             }
         } else if (key == -6) {
             setScreen(225);

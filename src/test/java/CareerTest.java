@@ -19,16 +19,16 @@ public class CareerTest {
         assertFalse(storage.hasPageTable());
         Emulator.press(race, fire, () -> race.screen == 27);
         assertEquals("Gilbert     ", new String(race.playerNameChars));
-        assertEquals(10, race.leftCount);
+        assertEquals(10, race.pointsLeft);
 
-        Emulator.press(race, right, () -> race.itemIndex == 1);
+        Emulator.press(race, right, () -> race.teamIndex == 1);
         Emulator.press(race, down, () -> race.careerRow == 1);
-        Emulator.press(race, left, () -> race.itemLevel == 7);
+        Emulator.press(race, left, () -> race.countryIndex == 7);
         Emulator.press(race, down, () -> race.careerRow == 2);
         Emulator.press(race, down, () -> race.careerRow == 3);
         Emulator.press(race, right, () -> race.barValues[0] == 1);
         Emulator.press(race, right, () -> race.barValues[0] == 2);
-        assertEquals(8, race.leftCount);
+        assertEquals(8, race.pointsLeft);
         race.lapTimes[0] = -1234567;
         race.lapTimes[7] = 300;
         Emulator.press(race, -6, () -> race.screen == 225);
@@ -40,19 +40,19 @@ public class CareerTest {
         Emulator.press(race, right, () -> race.barValues[0] == 3);
         Emulator.press(race, left, () -> race.barValues[0] == 2);
         Emulator.press(race, left, () -> race.actionPending == 1);
-        Emulator.press(race, right, () -> race.leftCount == 7);
+        Emulator.press(race, right, () -> race.pointsLeft == 7);
 
-        race.itemIndex = 5;
-        race.itemLevel = 0;
+        race.teamIndex = 5;
+        race.countryIndex = 0;
         race.lapTimes[0] = race.lapTimes[7] = 0;
         // 继续游戏? 是 loads the saved rider.
         Emulator.press(race, -7, () -> race.screen == 21);
         Emulator.press(race, fire, () -> race.screen == 224);
         Emulator.press(race, -6, () -> race.screen == 27);
-        assertEquals(1, race.itemIndex);
-        assertEquals(7, race.itemLevel);
+        assertEquals(1, race.teamIndex);
+        assertEquals(7, race.countryIndex);
         assertEquals(2, race.barValues[0]);
-        assertEquals(8, race.leftCount);
+        assertEquals(8, race.pointsLeft);
         assertEquals(-1234567, race.lapTimes[0]);
         assertEquals(300, race.lapTimes[7]);
 
@@ -60,7 +60,7 @@ public class CareerTest {
         Emulator.press(race, -7, () -> race.screen == 21);
         Emulator.press(race, fire, () -> race.screen == 224);
         Emulator.press(race, -7, () -> race.screen == 27);
-        assertEquals(0, race.itemIndex);
-        assertEquals(10, race.leftCount);
+        assertEquals(0, race.teamIndex);
+        assertEquals(10, race.pointsLeft);
     }
 }
