@@ -429,7 +429,7 @@ public final class GameStorage {
         try {
             switch (index) {
             case 85:
-                race.boxImage = Image.createImage(dir + "tree.png");
+                race.treeImage = Image.createImage(dir + "tree.png");
                 race.buttonImage = Image.createImage(dir + "button.png");
                 break;
 
@@ -470,47 +470,47 @@ public final class GameStorage {
                 break;
 
             case 2:
-                race.lapImage = Image.createImage(dir + "title.png");
+                race.titleImage = Image.createImage(dir + "title.png");
                 break;
 
             case 41:
-                race.bikeImages2[1] = Image.createImage(dir + "sachsen.png");
+                race.circuitImages[1] = Image.createImage(dir + "sachsen.png");
                 break;
 
             case 42:
-                race.bikeImages2[2] = Image.createImage(dir + "jerez.png");
+                race.circuitImages[2] = Image.createImage(dir + "jerez.png");
                 break;
 
             case 40:
-                race.bikeImages2[0] = Image.createImage(dir + "suzuka.png");
+                race.circuitImages[0] = Image.createImage(dir + "suzuka.png");
                 break;
 
             case 43:
-                race.bikeImages2[3] = Image.createImage(dir + "lemans.png");
+                race.circuitImages[3] = Image.createImage(dir + "lemans.png");
                 break;
 
             case 44:
-                race.bikeImages2[4] = Image.createImage(dir + "mugello.png");
+                race.circuitImages[4] = Image.createImage(dir + "mugello.png");
                 break;
 
             case 45:
-                race.bikeImages2[5] = Image.createImage(dir + "doning.png");
+                race.circuitImages[5] = Image.createImage(dir + "doning.png");
                 break;
 
             case 46:
-                race.bikeImages2[6] = Image.createImage(dir + "assen.png");
+                race.circuitImages[6] = Image.createImage(dir + "assen.png");
                 break;
 
             case 47:
-                race.bikeImages2[7] = Image.createImage(dir + "rio.png");
+                race.circuitImages[7] = Image.createImage(dir + "rio.png");
                 break;
 
             case 48:
-                race.bikeImages2[8] = Image.createImage(dir + "sepang.png");
+                race.circuitImages[8] = Image.createImage(dir + "sepang.png");
                 break;
 
             case 12:
-                race.backgroundImage2 = Image.createImage(dir + "sun.png");
+                race.sunImage = Image.createImage(dir + "sun.png");
                 break;
 
             case 25:
@@ -630,7 +630,7 @@ public final class GameStorage {
 
             case 50:
                 race.borderImage = Image.createImage(dir + "xuan0.png");
-                race.selectorImage2 = Image.createImage(dir + "buttonback.png");
+                race.buttonBackImage = Image.createImage(dir + "buttonback.png");
                 break;
 
             case 49:
@@ -647,7 +647,7 @@ public final class GameStorage {
                 break;
 
             case 53:
-                race.carSheet = Image.createImage(dir + "riders.png");
+                race.ridersImage = Image.createImage(dir + "riders.png");
                 break;
 
             case 54:
@@ -655,8 +655,8 @@ public final class GameStorage {
                 break;
 
             case 55:
-                race.badgeImage = Image.createImage(dir + "flags.png");
-                race.mapStrip = Image.createImage(dir + "guojia.png");
+                race.flagsImage = Image.createImage(dir + "flags.png");
+                race.countryImage = Image.createImage(dir + "guojia.png");
                 race.arrowImage = Image.createImage(dir + "jiantou.png");
                 break;
 
@@ -665,7 +665,7 @@ public final class GameStorage {
                 break;
 
             case 57:
-                race.backgroundImage = Image.createImage(dir + "rain.png");
+                race.rainImage = Image.createImage(dir + "rain.png");
                 break;
 
             case 58:
@@ -705,71 +705,71 @@ public final class GameStorage {
                 break;
 
             case 67:
-                race.decorImagesA[0] = Image.createImage(dir + "lbend1.png");
+                race.bendImages[0] = Image.createImage(dir + "lbend1.png");
                 break;
 
             case 68:
-                race.decorImagesA[1] = Image.createImage(dir + "lbend2.png");
+                race.bendImages[1] = Image.createImage(dir + "lbend2.png");
                 break;
 
             case 69:
-                race.decorImagesA[2] = Image.createImage(dir + "lbend3.png");
+                race.bendImages[2] = Image.createImage(dir + "lbend3.png");
                 break;
 
             case 70:
-                race.decorImagesA[3] = Image.createImage(dir + "lbend4.png");
+                race.bendImages[3] = Image.createImage(dir + "lbend4.png");
                 break;
 
             case 71:
-                race.decorImagesA[4] = Image.createImage(dir + "lbend5.png");
+                race.bendImages[4] = Image.createImage(dir + "lbend5.png");
                 break;
 
             case 72:
-                race.decorImagesA[5] = Image.createImage(dir + "lbend6.png");
+                race.bendImages[5] = Image.createImage(dir + "lbend6.png");
                 break;
 
             case 73:
-                race.decorImagesA[6] = Image.createImage(dir + "lbend7.png");
+                race.bendImages[6] = Image.createImage(dir + "lbend7.png");
                 break;
 
             case 74:
-                race.decorImagesA[7] = Image.createImage(dir + "lbend8.png");
+                race.bendImages[7] = Image.createImage(dir + "lbend8.png");
                 break;
 
             case 75:
-                race.decorImagesA[8] = Image.createImage(dir + "lbend9.png");
+                race.bendImages[8] = Image.createImage(dir + "lbend9.png");
                 break;
 
             case 76:
-                race.decorImagesA[9] = Image.createImage(dir + "lbend10.png");
+                race.bendImages[9] = Image.createImage(dir + "lbend10.png");
                 break;
 
             case 77:
-                race.signImages[0] = Image.createImage(dir + "lroof0.png");
+                race.roofImages[0] = Image.createImage(dir + "lroof0.png");
                 break;
 
             case 78:
-                race.signImages[1] = Image.createImage(dir + "lroof1.png");
+                race.roofImages[1] = Image.createImage(dir + "lroof1.png");
                 break;
 
             case 79:
-                race.signImages[2] = Image.createImage(dir + "lroof2.png");
+                race.roofImages[2] = Image.createImage(dir + "lroof2.png");
                 break;
 
             case 80:
-                race.signImages[3] = Image.createImage(dir + "lroof3.png");
+                race.roofImages[3] = Image.createImage(dir + "lroof3.png");
                 break;
 
             case 81:
-                race.frameImages[0] = Image.createImage(dir + "road1.png");
+                race.roadImages[0] = Image.createImage(dir + "road1.png");
                 break;
 
             case 82:
-                race.frameImages[1] = Image.createImage(dir + "road2.png");
+                race.roadImages[1] = Image.createImage(dir + "road2.png");
                 break;
 
             case 83:
-                race.bannerImage = Image.createImage(dir + "dial1.png");
+                race.dialImage = Image.createImage(dir + "dial1.png");
                 break;
 
             case 84:

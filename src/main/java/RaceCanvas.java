@@ -33,18 +33,18 @@ public final class RaceCanvas extends Canvas {
     int scrollOffset, animOffset, actionPending, keyCode, toggle;
     int screen = 21, menuRow, careerRow, trackIndex;
 
-    Image boxImage, buttonImage, lapImage, backgroundImage, backgroundImage2, borderImage;
-    Image selectorImage, selectorImage2, stripeImageA, stripeImageB, carSheet, badgeImage;
-    Image mapStrip, arrowImage, panelImage, bannerImage;
+    Image treeImage, buttonImage, titleImage, rainImage, sunImage, borderImage;
+    Image selectorImage, buttonBackImage, stripeImageA, stripeImageB, ridersImage, flagsImage;
+    Image countryImage, arrowImage, panelImage, dialImage;
     Image[] trackImages   = new Image[9];
-    Image[] bikeImages2   = new Image[9];
+    Image[] circuitImages = new Image[9];
     Image[] tileImages    = new Image[32];
     Image[] bikeImages    = new Image[12];
     Image[] vehicleImages = new Image[6];
     Image[] buttonImages  = new Image[3];
-    Image[] decorImagesA  = new Image[10];
-    Image[] signImages    = new Image[4];
-    Image[] frameImages   = new Image[2];
+    Image[] bendImages    = new Image[10];
+    Image[] roofImages    = new Image[4];
+    Image[] roadImages    = new Image[2];
     Image[] bannerImages  = new Image[1];
 
     private final GameStorage storage = new GameStorage();
@@ -114,7 +114,7 @@ public final class RaceCanvas extends Canvas {
     final void drawFrame(Graphics g, int backdrop, int y) {
         g.setColor(0);
         g.fillRect(0, 0, screenWidth, screenHeight);
-        g.drawImage(lapImage, screenWidth >> 1, y, Graphics.TOP | Graphics.HCENTER);
+        g.drawImage(titleImage, screenWidth >> 1, y, Graphics.TOP | Graphics.HCENTER);
     }
 
     final void drawCentredLabel(Graphics g, int code, int y, int color) {
