@@ -255,8 +255,8 @@ public final class GameStorage {
 
         g.setClip(0, 0, race.screenWidth, race.screenHeight);
         race.drawFrame(g, 1, 0);
-        // Rows are 12 px apart, starting at 40 plus scrollOffset. scrollOffset drops by one per
-        // frame, so the rows move up.
+        // Rows are 12 px apart, starting at 40 plus scrollOffset, which drops by one per frame,
+        // so the rows move up.
         for (int i = 0; i < AngleTable.rowCodes.length; i++) {
             race.drawCentredLabel(g, AngleTable.rowCodes[i],
                 40 + i * 12 + race.scrollOffset, 16777215);
@@ -485,27 +485,28 @@ public final class GameStorage {
                 race.circuitImages[0] = Image.createImage(dir + "suzuka.png");
                 break;
 
-            case 43:
+            // Cases 41 + n cover indexes 43 to 48.
+            case 41 + 2:
                 race.circuitImages[3] = Image.createImage(dir + "lemans.png");
                 break;
 
-            case 44:
+            case 41 + 3:
                 race.circuitImages[4] = Image.createImage(dir + "mugello.png");
                 break;
 
-            case 45:
+            case 41 + 4:
                 race.circuitImages[5] = Image.createImage(dir + "doning.png");
                 break;
 
-            case 46:
+            case 41 + 5:
                 race.circuitImages[6] = Image.createImage(dir + "assen.png");
                 break;
 
-            case 47:
+            case 41 + 6:
                 race.circuitImages[7] = Image.createImage(dir + "rio.png");
                 break;
 
-            case 48:
+            case 41 + 7:
                 race.circuitImages[8] = Image.createImage(dir + "sepang.png");
                 break;
 
@@ -624,7 +625,7 @@ public final class GameStorage {
                 race.bikeImages[10] = Image.createImage(dir + "snb2.png");
                 break;
 
-            case 39:
+            case 38 + 1:
                 race.bikeImages[11] = Image.createImage(dir + "snb3.png");
                 break;
 
