@@ -326,8 +326,8 @@ public final class GameStorage {
                         65553, 561, 2209, 817, 8329, 5792, 36, 529, 529, 533, 145, 144, 393888, 128 };
 
         // The first letter starts two stroke widths to the right of the centred origin.
-        int cursor_x = fixedX + width + width;
-        int cursor_y = fixedY;
+        int cursorX = fixedX + width + width;
+        int cursorY = fixedY;
 
         for (int i = 0; i < text.length(); i++) {
             int bitmap;
@@ -345,8 +345,8 @@ public final class GameStorage {
 
             // x is taken from i, not from the count of drawn letters, so skipped characters still
             // leave a gap.
-            int lx2 = cursor_x + i * letterSpacing;
-            int ly  = cursor_y;
+            int lx2 = cursorX + i * letterSpacing;
+            int ly  = cursorY;
 
             // Vertical strokes
             if ((bitmap & 0x01) == 1)
@@ -386,7 +386,7 @@ public final class GameStorage {
                 g.fillRect(lx2 >> 8, ly + heightHalf + heightHalf + heightHalf >> 8, width >> 8, heightHalf + heightHalf - (heightHalf >> 2) >> 8);
             }
             // Horizontal strokes
-            int rx = cursor_x + i * letterSpacing;
+            int rx = cursorX + i * letterSpacing;
             if ((bitmap & (1 << 5)) == (1 << 5))
                 g.fillRect(rx >> 8, ly >> 8, width * 5 >> 8, heightHalf >> 8);
             if ((bitmap & (1 << 13)) == (1 << 13))
